@@ -89,9 +89,13 @@ public final class InteractionWaterfall implements AdLoadCallback {
                             TtAdLoader.load(slot, listener, InteractionWaterfall.this, "", autoLoad);
                         } else if ("ks".equals(platform)) {
                             slot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
-                            // A platform id matching none of these starts nothing, though its
-                            // entry is gone.
                             KsAdLoader.load(slot, listener, InteractionWaterfall.this, "", autoLoad);
+                        } else if (!isFinished()) {
+                            // A platform id matching none of these has no loader: the next source
+                            // is tried.
+                            loadAd(postId);
+                        } else {
+                            listener.onError(-1, "unknown platform " + platform);
                         }
                     }
                 });
@@ -111,12 +115,15 @@ public final class InteractionWaterfall implements AdLoadCallback {
             // Direct loads pass a null callback, so they do not feed back into the waterfall.
             GdtAdLoader.load(slot, listener, null, "", true);
         } else if ("__sdk__ks".equals(platform)) {
+            slot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
             slot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(slot.getSlotId(), "ks"));
             KsAdLoader.load(slot, listener, null, "", true);
         } else if ("__sdk__ssp".equals(platform)) {
+            slot.setAppId(AdUnionTool.getAdTool().getAppId("ssp"));
             slot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(slot.getSlotId(), "ssp"));
             SspAdLoader.load(slot, listener, null, "", true);
         } else {
+            slot.setAppId(AdUnionTool.getAdTool().getAppId("tt"));
             slot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(slot.getSlotId(), "tt"));
             // Only the tt fallback uses the autoLoad field; the other branches pass true.
             TtAdLoader.load(slot, listener, null, "", autoLoad);

@@ -94,9 +94,13 @@ public final class SplashWaterfall implements AdLoadCallback {
                     SspAdLoader.load(slot, listener, SplashWaterfall.this, tag, timeoutMillis, preload);
                 } else if ("smb".equals(platform)) {
                     slot.setAppId(AdUnionTool.getAdTool().getAppId("smb"));
-                    // An id matching none of these platforms starts no load and gives no callback,
-                    // yet its entry is already consumed.
                     SmbAdLoader.load(slot, listener, SplashWaterfall.this, tag, timeoutMillis, preload);
+                } else if (!isFinished()) {
+                    // An id matching none of these platforms has no loader: the next source is
+                    // tried.
+                    loadAd(tag);
+                } else {
+                    listener.onError(-1, "unknown platform " + platform);
                 }
             }
         });
@@ -116,9 +120,11 @@ public final class SplashWaterfall implements AdLoadCallback {
             // A null callback means this direct load does not report back into the waterfall.
             GdtAdLoader.load(slot, listener, null, postId, timeoutMillis, preload);
         } else if ("__sdk__ks".equals(platform)) {
+            slot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
             slot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(slot.getSlotId(), "ks"));
             KsAdLoader.load(slot, listener, null, postId, preload);
         } else {
+            slot.setAppId(AdUnionTool.getAdTool().getAppId("tt"));
             slot.setUnitId(AdTool.getAdTool().getAdxManager().getAdUnitId(slot.getSlotId(), "tt"));
             TtAdLoader.load(slot, listener, null, postId, timeoutMillis, preload);
         }

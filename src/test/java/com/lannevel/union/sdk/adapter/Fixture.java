@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The tests' setting (setting.json: home_splash over gdt and tt, home_popup over ks and ssp) and
- * a listener that records what it was told.
+ * The tests' setting (setting.json: home_splash over gdt and tt, home_popup over ks and ssp,
+ * home_open over an unknown platform and tt) and a listener that records what it was told.
  */
 final class Fixture {
     private static AdSetting setting;

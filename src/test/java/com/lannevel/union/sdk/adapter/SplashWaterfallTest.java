@@ -49,6 +49,17 @@ public class SplashWaterfallTest {
     }
 
     @Test
+    public void loadAdSkipsASourceOfAnUnknownPlatformAndReportsIfItWasTheLast() {
+        AdNetwork.stock("tt", "t-3");
+        waterfall("home_open").loadAd("tag");
+        shadowOf(Looper.getMainLooper()).idle();
+        new SplashWaterfall(new UnionAdSlot("home_open"),
+                new ArrayList<>(Fixture.sources("home_open").subList(0, 1)), listener, 3000).loadAd("tag");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("tt", "error -1"), listener.answers);
+    }
+
+    @Test
     public void loadAdOverAnEmptyListStartsNothing() {
         SplashWaterfall waterfall = new SplashWaterfall(new UnionAdSlot("home_splash"),
                 new ArrayList<>(), listener, 3000);
