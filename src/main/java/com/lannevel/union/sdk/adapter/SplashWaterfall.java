@@ -45,7 +45,7 @@ public final class SplashWaterfall implements AdLoadCallback {
     }
 
     @Override
-    public final void loadAd(final String tag) {
+    public final void loadAd(final String postId) {
         // A missing slot, listener or an empty list makes the call a no-op, the same condition
         // isFinished reports.
         if (slot == null || listener == null || adList == null || adList.size() == 0) {
@@ -77,28 +77,28 @@ public final class SplashWaterfall implements AdLoadCallback {
                 slot.setUnitId(unitId);
                 if ("gdt".equals(platform)) {
                     slot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
-                    GdtAdLoader.load(slot, listener, SplashWaterfall.this, tag, timeoutMillis, preload);
+                    GdtAdLoader.load(slot, listener, SplashWaterfall.this, postId, timeoutMillis, preload);
                 } else if ("tt".equals(platform)) {
                     slot.setAppId(AdUnionTool.getAdTool().getAppId("tt"));
-                    TtAdLoader.load(slot, listener, SplashWaterfall.this, tag, timeoutMillis, preload);
+                    TtAdLoader.load(slot, listener, SplashWaterfall.this, postId, timeoutMillis, preload);
                 } else if ("ks".equals(platform)) {
                     slot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
                     // The ks loader takes no timeout, so timeoutMillis does not apply to this
                     // platform.
-                    KsAdLoader.load(slot, listener, SplashWaterfall.this, tag, preload);
+                    KsAdLoader.load(slot, listener, SplashWaterfall.this, postId, preload);
                 } else if ("noah".equals(platform)) {
                     slot.setAppId(AdUnionTool.getAdTool().getAppId("noah"));
-                    NoahAdLoader.load(slot, listener, SplashWaterfall.this, tag, timeoutMillis, preload);
+                    NoahAdLoader.load(slot, listener, SplashWaterfall.this, postId, timeoutMillis, preload);
                 } else if ("ssp".equals(platform)) {
                     slot.setAppId(AdUnionTool.getAdTool().getAppId("ssp"));
-                    SspAdLoader.load(slot, listener, SplashWaterfall.this, tag, timeoutMillis, preload);
+                    SspAdLoader.load(slot, listener, SplashWaterfall.this, postId, timeoutMillis, preload);
                 } else if ("smb".equals(platform)) {
                     slot.setAppId(AdUnionTool.getAdTool().getAppId("smb"));
-                    SmbAdLoader.load(slot, listener, SplashWaterfall.this, tag, timeoutMillis, preload);
+                    SmbAdLoader.load(slot, listener, SplashWaterfall.this, postId, timeoutMillis, preload);
                 } else if (!isFinished()) {
                     // An id matching none of these platforms has no loader: the next source is
                     // tried.
-                    loadAd(tag);
+                    loadAd(postId);
                 } else {
                     listener.onError(-1, "unknown platform " + platform);
                 }
