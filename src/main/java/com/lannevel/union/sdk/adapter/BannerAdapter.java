@@ -15,7 +15,7 @@ import java.util.List;
  */
 public final class BannerAdapter implements AdLoadCallback {
     private UnionAdSlot slot;
-    private boolean loaded;
+    private boolean finished;
     private UnionBannerAd.UnionBannerAdListener listener;
 
     public BannerAdapter(UnionAdSlot slot, UnionBannerAd.UnionBannerAdListener listener) {
@@ -27,7 +27,7 @@ public final class BannerAdapter implements AdLoadCallback {
     public final void loadAd(String postId) {
         // Marked finished up front, so a second loadAd is reported done whether or not the first
         // call loaded anything.
-        loaded = true;
+        finished = true;
 
         // "tt" switches to gdt, anything else to tt
         String platform;
@@ -84,6 +84,6 @@ public final class BannerAdapter implements AdLoadCallback {
 
     @Override
     public final boolean isFinished() {
-        return loaded;
+        return finished;
     }
 }

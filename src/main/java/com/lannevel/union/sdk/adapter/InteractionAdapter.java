@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class InteractionAdapter implements AdLoadCallback {
     private UnionAdSlot slot;
-    private boolean loaded;
+    private boolean finished;
     private UnionInteractionAd.UnionInteractionAdListener listener;
 
     public InteractionAdapter(UnionAdSlot slot, UnionInteractionAd.UnionInteractionAdListener listener) {
@@ -29,7 +29,7 @@ public final class InteractionAdapter implements AdLoadCallback {
     public final void loadAd(String postId) {
         // Set before any check, so isFinished is true after the first call even when nothing
         // loads.
-        loaded = true;
+        finished = true;
 
         // "tt" switches to gdt, anything else to tt
         String platform;
@@ -96,6 +96,6 @@ public final class InteractionAdapter implements AdLoadCallback {
 
     @Override
     public final boolean isFinished() {
-        return loaded;
+        return finished;
     }
 }

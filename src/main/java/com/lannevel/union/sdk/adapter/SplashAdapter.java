@@ -16,7 +16,7 @@ import java.util.List;
 public final class SplashAdapter implements AdLoadCallback {
     private UnionAdSlot slot;
     private long timeoutMillis;
-    private boolean loaded;
+    private boolean finished;
     private UnionSplashAd.UnionSplashAdListener listener;
 
     public SplashAdapter(UnionAdSlot slot, UnionSplashAd.UnionSplashAdListener listener, long timeoutMillis) {
@@ -29,7 +29,7 @@ public final class SplashAdapter implements AdLoadCallback {
     public final void loadAd(String postId) {
         // Set before loading, so isFinished reports true even if the slot or listener is missing
         // and nothing loads.
-        loaded = true;
+        finished = true;
 
         // "tt" switches to gdt, anything else to tt
         String platform;
@@ -88,6 +88,6 @@ public final class SplashAdapter implements AdLoadCallback {
 
     @Override
     public final boolean isFinished() {
-        return loaded;
+        return finished;
     }
 }
